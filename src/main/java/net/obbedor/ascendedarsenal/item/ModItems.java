@@ -1,16 +1,28 @@
 package net.obbedor.ascendedarsenal.item;
 
+import net.obbedor.ascendedarsenal.item.custom.AncientGrimoireItem;
+import net.obbedor.ascendedarsenal.item.custom.AquarinePickaxeItem;
+import net.obbedor.ascendedarsenal.item.custom.CelestialBowItem;
+import net.obbedor.ascendedarsenal.item.custom.CelestiumSwordItem;
 import net.obbedor.ascendedarsenal.item.custom.DarkKnightBladeItem;
 import net.obbedor.ascendedarsenal.item.custom.ElementalCrownItem;
 import net.obbedor.ascendedarsenal.item.custom.FireStaffItem;
+import net.obbedor.ascendedarsenal.item.custom.IgnitiumAxeItem;
+import net.obbedor.ascendedarsenal.item.custom.LoreBookItem;
+import net.obbedor.ascendedarsenal.item.custom.MobCapturerItem;
+import net.obbedor.ascendedarsenal.item.custom.ModularMetalLeggingsItem;
 import net.obbedor.ascendedarsenal.item.custom.PickAnUpgradeItem;
 import net.obbedor.ascendedarsenal.item.custom.RingOfAtlantisItem;
 import net.obbedor.ascendedarsenal.item.custom.RingOfFireItem;
 import net.obbedor.ascendedarsenal.item.custom.RingOfHasteItem;
 import net.obbedor.ascendedarsenal.item.custom.RingOfStrengthItem;
 import net.obbedor.ascendedarsenal.item.custom.RingOfVitalityItem;
+import net.obbedor.ascendedarsenal.item.custom.RunicBootsItem;
 import net.obbedor.ascendedarsenal.item.custom.SavageClawsItem;
+import net.obbedor.ascendedarsenal.item.custom.ShadowBladeItem;
 import net.obbedor.ascendedarsenal.item.custom.ShadowReaperItem;
+import net.obbedor.ascendedarsenal.item.custom.VerdantiumHoeItem;
+import net.obbedor.ascendedarsenal.item.custom.VoidsteelShovelItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -111,6 +123,58 @@ public class ModItems {
 
     public static final RegistryObject<Item> ELEMENTAL_CROWN = ITEMS.register("elemental_crown",
             () -> new ElementalCrownItem(ModArmorMaterials.ELEMENTAL, new Item.Properties().m_41487_(1).m_41486_()));
+
+    public static final RegistryObject<Item> CELESTIUM_INGOT = ITEMS.register("celestium_ingot",
+            () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> IGNITIUM_INGOT = ITEMS.register("ignitium_ingot",
+            () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> AQUARINE_INGOT = ITEMS.register("aquarine_ingot",
+            () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> VOIDSTEEL_INGOT = ITEMS.register("voidsteel_ingot",
+            () -> new Item(new Item.Properties()));
+    public static final RegistryObject<Item> VERDANTIUM_INGOT = ITEMS.register("verdantium_ingot",
+            () -> new Item(new Item.Properties()));
+
+    public static final RegistryObject<Item> FRIEND_SOUL = ITEMS.register("friend_soul",
+            () -> new Item(new Item.Properties()));
+
+    /**
+     * The metal tools take attack damage and speed from vanilla's netherite tool of the same kind.
+     */
+    public static final RegistryObject<Item> CELESTIUM_SWORD = ITEMS.register("celestium_sword",
+            () -> new CelestiumSwordItem(ModToolTiers.CELESTIUM, 3, -2.4F, new Item.Properties()));
+    public static final RegistryObject<Item> IGNITIUM_AXE = ITEMS.register("ignitium_axe",
+            () -> new IgnitiumAxeItem(ModToolTiers.IGNITIUM, 5.0F, -3.0F, new Item.Properties()));
+    public static final RegistryObject<Item> AQUARINE_PICKAXE = ITEMS.register("aquarine_pickaxe",
+            () -> new AquarinePickaxeItem(ModToolTiers.AQUARINE, 1, -2.8F, new Item.Properties()));
+    public static final RegistryObject<Item> VOIDSTEEL_SHOVEL = ITEMS.register("voidsteel_shovel",
+            () -> new VoidsteelShovelItem(ModToolTiers.VOIDSTEEL, 1.5F, -3.0F, new Item.Properties()));
+    public static final RegistryObject<Item> VERDANTIUM_HOE = ITEMS.register("verdantium_hoe",
+            () -> new VerdantiumHoeItem(ModToolTiers.VERDANTIUM, -4, 0.0F, new Item.Properties()));
+
+    public static final RegistryObject<Item> SHADOW_BLADE = ITEMS.register("shadow_blade",
+            () -> new ShadowBladeItem(ModToolTiers.SHADOW, new Item.Properties()));
+
+    public static final RegistryObject<Item> CELESTIAL_BOW = ITEMS.register("celestial_bow",
+            () -> new CelestialBowItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> MOB_CAPTURER = ITEMS.register("mob_capturer",
+            () -> new MobCapturerItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> ANCIENT_GRIMOIRE = ITEMS.register("ancient_grimoire",
+            () -> new AncientGrimoireItem(new Item.Properties()));
+
+    public static final RegistryObject<Item> LORE_BOOK = ITEMS.register("lore_book",
+            () -> new LoreBookItem("The Ascended Arsenal", "Obbedor", new String[]{
+                    "Long ago the smiths of the old kingdoms forged weapons from metals that fell from the sky, rose from volcanoes and slept in the deep sea.",
+                    "Celestium, Ignitium, Aquarine, Voidsteel and Verdantium: each carries the power of its birthplace to whoever wields it."
+            }));
+
+    public static final RegistryObject<Item> RUNIC_BOOTS = ITEMS.register("runic_boots",
+            () -> new RunicBootsItem(ModArmorMaterials.ELEMENTAL, new Item.Properties()));
+
+    public static final RegistryObject<Item> MODULAR_METAL_LEGGINGS = ITEMS.register("modular_metal_leggings",
+            () -> new ModularMetalLeggingsItem(ModArmorMaterials.ELEMENTAL, new Item.Properties()));
 
     public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);

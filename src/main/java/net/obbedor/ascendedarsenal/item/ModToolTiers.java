@@ -20,12 +20,12 @@ public class ModToolTiers {
 
     /**
      * Sorted directly after WOOD with nothing listed after it; its repair ingredient is resolved
-     * lazily, so ModItems.CROWN only has to exist when the supplier is called.
+     * lazily, so ModItems.ELEMENTAL_CROWN only has to exist when the supplier is called.
      */
     public static final Tier TEST = TierSortingRegistry.registerTier(
             new ForgeTier(0,1, 2f,0f,10,
-                    ModTags.Blocks.NEEDS_TEST_TOOL, () -> Ingredient.m_43929_(ModItems.CROWN.get())),
-            ResourceLocation.fromNamespaceAndPath("ascendedarsenal","test"), List.of(Tiers.WOOD),List.of());
+                    ModTags.Blocks.NEEDS_TEST_TOOL, () -> Ingredient.m_43929_(ModItems.ELEMENTAL_CROWN.get())),
+            new ResourceLocation("ascendedarsenal","test"), List.of(Tiers.WOOD),List.of());
 
     /**
      * Not registered with TierSortingRegistry, so only the level number and vanilla tag decide
@@ -45,26 +45,26 @@ public class ModToolTiers {
     public static final Tier CELESTIUM = TierSortingRegistry.registerTier(
             new ForgeTier(5, 3241, 10f, 5f, 20,
                     ModTags.Blocks.NEEDS_CELESTIUM_TOOL, () -> Ingredient.m_43929_(ModItems.CELESTIUM_INGOT.get())),
-            ResourceLocation.fromNamespaceAndPath("ascendedarsenal", "celestium"), List.of(Tiers.NETHERITE), List.of());
+            new ResourceLocation("ascendedarsenal", "celestium"), List.of(Tiers.NETHERITE), List.of());
 
     public static final Tier IGNITIUM = TierSortingRegistry.registerTier(
             new ForgeTier(5, 3241, 10f, 5f, 20,
                     ModTags.Blocks.NEEDS_IGNITIUM_TOOL, () -> Ingredient.m_43929_(ModItems.IGNITIUM_INGOT.get())),
-            ResourceLocation.fromNamespaceAndPath("ascendedarsenal", "ignitium"), List.of(Tiers.NETHERITE), List.of());
+            new ResourceLocation("ascendedarsenal", "ignitium"), List.of(Tiers.NETHERITE), List.of());
 
     public static final Tier AQUARINE = TierSortingRegistry.registerTier(
             new ForgeTier(5, 3241, 10f, 5f, 20,
                     ModTags.Blocks.NEEDS_AQUARINE_TOOL, () -> Ingredient.m_43929_(ModItems.AQUARINE_INGOT.get())),
-            ResourceLocation.fromNamespaceAndPath("ascendedarsenal", "aquarine"), List.of(Tiers.NETHERITE), List.of());
+            new ResourceLocation("ascendedarsenal", "aquarine"), List.of(Tiers.NETHERITE), List.of());
 
     public static final Tier VOIDSTEEL = TierSortingRegistry.registerTier(
             new ForgeTier(5, 3241, 10f, 5f, 20,
                     ModTags.Blocks.NEEDS_VOIDSTEEL_TOOL, () -> Ingredient.m_43929_(ModItems.VOIDSTEEL_INGOT.get())),
-            ResourceLocation.fromNamespaceAndPath("ascendedarsenal", "voidsteel"), List.of(Tiers.NETHERITE), List.of());
+            new ResourceLocation("ascendedarsenal", "voidsteel"), List.of(Tiers.NETHERITE), List.of());
 
     public static final Tier VERDANTIUM = TierSortingRegistry.registerTier(
             new ForgeTier(5, 3241, 10f, 5f, 20,
                     ModTags.Blocks.NEEDS_VERDANTIUM_TOOL, () -> Ingredient.m_43929_(ModItems.VERDANTIUM_INGOT.get())),
-            ResourceLocation.fromNamespaceAndPath("ascendedarsenal", "verdantium"), List.of(Tiers.NETHERITE), List.of());
+            new ResourceLocation("ascendedarsenal", "verdantium"), List.of(Tiers.NETHERITE), List.of());
 
 }

@@ -1,0 +1,47 @@
+package net.obbedor.ascendedarsenal;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.RegistryObject;
+
+/** Loads the mod once, on the client side as a single-player game does, and sets up worlds. */
+final class Fixture {
+    static void load() {
+        ModLoader.load(Dist.CLIENT);
+    }
+
+    static ServerLevel level() {
+        load();
+        return new ServerLevel(new MinecraftServer());
+    }
+
+    static ServerPlayer player(ServerLevel level) {
+        ServerPlayer player = new ServerPlayer(level);
+        level.m_7967_(player);
+        return player;
+    }
+
+    static ItemStack hold(Player player, RegistryObject<Item> item) {
+        ItemStack stack = new ItemStack(item.get());
+        player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        return stack;
+    }
+
+    static void tick(Level level, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.tick();
+        }
+    }
+
+    static String lastMessage(Player player) {
+        return player.messages.isEmpty() ? "" : player.messages.get(player.messages.size() - 1).text().getString();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EntityRendererProvider, for running the mod here.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+    }
+}

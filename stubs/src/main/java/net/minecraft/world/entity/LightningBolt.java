@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's LightningBolt, for running the mod here.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class LightningBolt extends Entity {
+    private boolean visualOnly;
+
+    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
+        super(type, level);
+    }
+
+    public boolean isVisualOnly() {
+        return visualOnly;
+    }
+
+    public void m_20874_(boolean visualOnly) {
+        this.visualOnly = visualOnly;
+    }
+}

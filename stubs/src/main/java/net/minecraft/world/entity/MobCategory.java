@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's MobCategory, for running the mod here.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    MONSTER, CREATURE, AMBIENT, MISC
+}
