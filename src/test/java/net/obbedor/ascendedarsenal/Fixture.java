@@ -1,12 +1,18 @@
 package net.obbedor.ascendedarsenal;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
@@ -39,6 +45,16 @@ final class Fixture {
         for (int i = 0; i < ticks; i++) {
             level.tick();
         }
+    }
+
+    static InteractionResultHolder<ItemStack> use(Player player) {
+        return player.m_21205_().m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
+    }
+
+    static List<String> tooltip(ItemStack stack) {
+        List<Component> lines = new ArrayList<>();
+        stack.m_41720_().m_7373_(stack, null, lines, TooltipFlag.NORMAL);
+        return lines.stream().map(Component::getString).toList();
     }
 
     static String lastMessage(Player player) {
