@@ -7,8 +7,11 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -33,6 +36,23 @@ final class Fixture {
         ServerPlayer player = new ServerPlayer(level);
         level.m_7967_(player);
         return player;
+    }
+
+    static <T extends Entity> T spawn(Level level, EntityType<T> type, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.m_6034_(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    /** Makes every float the level rolls this value. */
+    static void rollFloats(Level level, float value) {
+        level.f_46441_ = new RandomSource(0L) {
+            @Override
+            public float m_188501_() {
+                return value;
+            }
+        };
     }
 
     static ItemStack hold(Player player, RegistryObject<Item> item) {
