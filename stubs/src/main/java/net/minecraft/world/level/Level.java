@@ -134,8 +134,9 @@ public class Level implements LevelReader {
         return true;
     }
 
+    /** The entities in the level that are not removed. */
     public List<Entity> getEntities() {
-        return List.copyOf(entities);
+        return entities.stream().filter(entity -> !entity.isRemoved()).toList();
     }
 
     /** The entities of a class in the level whose boxes meet the box and that pass the filter. */
