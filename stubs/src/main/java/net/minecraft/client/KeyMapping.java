@@ -5,27 +5,9 @@ import com.mojang.blaze3d.platform.InputConstants;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
-    private final String name;
-    private final int keyCode;
-    private final String category;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
-        this.name = name;
-        this.keyCode = keyCode;
-        this.category = category;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public int getKeyCode() {
-        return keyCode;
     }
 
     /** A press of the key, as the client's input handling counts it. */

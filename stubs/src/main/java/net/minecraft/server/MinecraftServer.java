@@ -16,10 +16,6 @@ public class MinecraftServer implements Executor {
     private final Queue<TickTask> tasks = new ConcurrentLinkedQueue<>();
     private int tickCount;
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     @Override
     public void execute(Runnable task) {
         tasks.add(new TickTask(tickCount, task));

@@ -79,10 +79,6 @@ public final class ModLoader {
         }
     }
 
-    public static Dist side() {
-        return side;
-    }
-
     public static List<Object> mods() {
         return MODS;
     }

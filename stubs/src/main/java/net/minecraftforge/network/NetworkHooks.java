@@ -6,8 +6,8 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.Entity;
 
 public class NetworkHooks {
-    /** The packet that spawns the entity on clients; with no clients here, it carries the entity only. */
+    /** The packet that spawns the entity on clients; with no clients here, there is nothing in it. */
     public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) {
-        return new Packet<>(entity);
+        return new Packet<>();
     }
 }

@@ -34,10 +34,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public List<ChatFormatting> getStyle() {
-        return style;
-    }
-
     @Override
     public String getString() {
         StringBuilder text = new StringBuilder(translatable ? Language.getOrDefault(contents) : contents);

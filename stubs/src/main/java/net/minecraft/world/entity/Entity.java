@@ -263,7 +263,7 @@ public abstract class Entity {
     }
 
     public Packet<ClientGamePacketListener> m_5654_() {
-        return new Packet<>(this);
+        return new Packet<>();
     }
 
     /** One game tick; the level has already counted it in f_19797_. */

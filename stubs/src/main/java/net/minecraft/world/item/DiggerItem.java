@@ -12,22 +12,10 @@ import net.minecraft.world.level.block.state.BlockState;
 /** A tool: its tier's speed on the blocks of its tag, one wear per block, two per hit. */
 public class DiggerItem extends TieredItem {
     private final TagKey<Block> blocks;
-    private final float attackDamage;
-    private final float attackSpeed;
 
     public DiggerItem(float attackDamageModifier, float attackSpeed, Tier tier, TagKey<Block> blocks, Properties properties) {
         super(tier, properties);
         this.blocks = blocks;
-        this.attackDamage = attackDamageModifier + tier.m_6631_();
-        this.attackSpeed = attackSpeed;
-    }
-
-    public float getAttackDamage() {
-        return attackDamage;
-    }
-
-    public float getAttackSpeed() {
-        return attackSpeed;
     }
 
     @Override
