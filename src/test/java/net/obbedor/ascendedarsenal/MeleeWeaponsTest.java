@@ -144,6 +144,12 @@ class MeleeWeaponsTest {
         lossFromHit(blade, weak);
         assertEquals(60, player.getEffect(MobEffects.f_19609_).getDuration());
         assertEquals("\ud83e\ude9e Invisible!", Fixture.lastMessage(player));
+
+        level.setDayTime(13000);
+        assertEquals(28.0F, lossFromHit(blade, tough(EntityType.ZOMBIE, 0, 2)));
+        facingPlayer = tough(EntityType.ZOMBIE, 0, 2);
+        facingPlayer.m_146922_(180.0F);
+        assertEquals(4.0F, lossFromHit(blade, facingPlayer));
     }
 
     @Test

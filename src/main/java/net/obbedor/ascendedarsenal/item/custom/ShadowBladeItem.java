@@ -118,11 +118,14 @@ public class ShadowBladeItem extends SwordItem {
 
             // ===== NIGHT WARRIOR =====
             if (isNightTime(level)) {
-                // This scales the local value after any backstab surplus has already been applied
-                // above.
+                // Scales the damage counted so far (base, or backstab); the surplus is dealt like
+                // the backstab surplus above.
+                float dayDamage = damage;
                 damage *= NIGHT_MULTIPLIER;
 
                 if (!level.f_46443_) {
+                    target.m_6469_(level.m_269111_().m_269075_(player), damage - dayDamage);
+
                     if (level instanceof ServerLevel serverLevel) {
                         serverLevel.m_8767_(ParticleTypes.f_123762_,
                                 target.m_20185_(),
