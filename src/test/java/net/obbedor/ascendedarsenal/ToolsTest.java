@@ -80,6 +80,9 @@ class ToolsTest {
         assertEquals(100, pick.m_41773_());
         assertTrue(Fixture.tooltip(pick).containsAll(List.of("Mined Blocks: 100", "Level: 1", "Damage Bonus: +0.5",
                 "900 to be unbreakable")));
+        Zombie zombie = Fixture.spawn(level, EntityType.ZOMBIE, 0, 0, 2);
+        pick.m_41720_().m_7579_(pick, zombie, player);
+        assertEquals(19.5F, zombie.m_21223_());
     }
 
     @Test

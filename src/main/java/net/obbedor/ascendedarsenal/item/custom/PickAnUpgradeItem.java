@@ -44,8 +44,6 @@ public class PickAnUpgradeItem extends PickaxeItem {
 
             // Integer division, so 250 blocks gives level 2: +1.0 damage and +0.4 mining speed.
             int upgradeLevel = blocksMined / BLOCKS_PER_UPGRADE;
-            // The bonus damage is only stored and shown in the tooltip; nothing in this class
-            // applies it to attacks.
             tag.m_128350_(ATTACK_DAMAGE_KEY, upgradeLevel * 0.5f);
             tag.m_128350_(MINING_SPEED_KEY, upgradeLevel * 0.2f);
 
@@ -55,6 +53,16 @@ public class PickAnUpgradeItem extends PickaxeItem {
             }
         }
         return true;
+    }
+
+    @Override
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
+        float bonus = stack.m_41784_().m_128457_(ATTACK_DAMAGE_KEY);
+        if (!attacker.m_9236_().f_46443_ && bonus > 0) {
+            // The stored bonus is dealt as a separate damage call on top of the normal hit.
+            target.m_6469_(attacker.m_269291_().m_269333_(attacker), bonus);
+        }
+        return super.m_7579_(stack, target, attacker);
     }
 
     @Override
