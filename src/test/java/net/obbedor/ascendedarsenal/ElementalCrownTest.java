@@ -45,6 +45,11 @@ class ElementalCrownTest {
             assertEquals(0, player.getEffect(effect).getAmplifier());
             assertEquals(59, player.getEffect(effect).getDuration());
         }
+        ItemStack spare = new ItemStack(ModItems.ELEMENTAL_CROWN.get());
+        ElementalCrownItem.setMode(spare, ElementalMode.EARTH);
+        player.m_150109_().setItem(3, spare);
+        Fixture.tick(level, 20);
+        assertFalse(player.m_21023_(MobEffects.f_19598_));
     }
 
     @Test

@@ -68,8 +68,8 @@ public class ElementalCrownItem extends ArmorItem {
         if (entity instanceof Player player) {
             ItemStack helmet = player.m_6844_(EquipmentSlot.HEAD);
             // The tick runs for this item anywhere in the inventory, so it stops unless the head
-            // slot holds this item.
-            if (helmet.m_41720_() != this) {
+            // slot holds this very stack.
+            if (helmet != stack) {
                 return;
             }
 
