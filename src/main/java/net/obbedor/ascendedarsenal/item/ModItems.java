@@ -118,7 +118,7 @@ public class ModItems {
      * Durability and stats come from the SAVAGE tier instead of from these properties.
      */
     public static final RegistryObject<Item> SAVAGE_CLAWS = ITEMS.register("savage_claws",
-            () -> new SavageClawsItem(ModTiers.SAVAGE, new Item.Properties()));
+            () -> new SavageClawsItem(ModToolTiers.SAVAGE, new Item.Properties()));
 
 
     public static final RegistryObject<Item> ELEMENTAL_CROWN = ITEMS.register("elemental_crown",
