@@ -23,7 +23,9 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -86,10 +88,17 @@ class ArmourTest {
         assertFalse(player.m_150110_().f_35936_);
     }
 
+    private InteractionResult placeStation(ItemStack stations, int x) {
+        player.m_21008_(InteractionHand.MAIN_HAND, stations);
+        BlockPos below = new BlockPos(x, -1, 2);
+        level.m_7731_(below, Blocks.STONE.m_49966_(), 3);
+        return stations.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.ZERO, Direction.UP, below, false)));
+    }
+
     private InteractionResult useStation(ItemStack held) {
         player.m_21008_(InteractionHand.MAIN_HAND, held);
         BlockPos pos = new BlockPos(0, 0, 2);
-        level.m_7731_(pos, ModBlocks.UPGRADE_STATION.get().m_49966_(), 3);
         BlockState state = level.m_8055_(pos);
         return state.m_60734_().m_6227_(state, level, pos, player, InteractionHand.MAIN_HAND,
                 new BlockHitResult(new Vec3(0.5, 1, 2.5), Direction.UP, pos, false));
@@ -97,6 +106,9 @@ class ArmourTest {
 
     @Test
     void theStationInstallsAnIngotInTheFirstFreeSlotOfTheFirstLeggingsOrSaysWhyNot() {
+        ItemStack stations = new ItemStack(ModItems.UPGRADE_STATION.get(), 2);
+        assertEquals(InteractionResult.CONSUME, placeStation(stations, 0));
+        assertEquals(1, stations.getCount());
         ItemStack celestium = new ItemStack(ModItems.CELESTIUM_INGOT.get(), 5);
         assertEquals(InteractionResult.FAIL, useStation(celestium));
         assertEquals("You need Modular Metal Leggings in your inventory!", Fixture.lastMessage(player));
@@ -126,6 +138,9 @@ class ArmourTest {
         useStation(celestium);
         assertEquals(MetalType.CELESTIUM, ModularMetalLeggingsItem.getMetalInSlot(first, 2));
         assertEquals(4, celestium.getCount());
+        placeStation(stations, 1);
+        assertEquals(ModBlocks.UPGRADE_STATION.get(), level.m_8055_(new BlockPos(1, 0, 2)).m_60734_());
+        assertEquals(1, stations.getCount());
     }
 
     private void assertEffects(List<MobEffect> effects, int amplifier) {

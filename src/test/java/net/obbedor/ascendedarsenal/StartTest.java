@@ -36,9 +36,9 @@ class StartTest {
         Fixture.load();
         assertInstanceOf(AscendedArsenal.class, ModLoader.mods().get(0));
         assertEquals(List.of("magic_barrier", "upgrade_station"), modEntries(ForgeRegistries.BLOCKS));
-        assertEquals(35, modEntries(ForgeRegistries.ITEMS).size());
+        assertEquals(36, modEntries(ForgeRegistries.ITEMS).size());
         assertTrue(modEntries(ForgeRegistries.ITEMS).containsAll(List.of("fire_staff", "celestium_sword",
-                "mob_capturer", "ancient_grimoire", "lore_book", "runic_boots", "modular_metal_leggings", "friend_soul")));
+                "mob_capturer", "ancient_grimoire", "lore_book", "runic_boots", "modular_metal_leggings", "friend_soul", "upgrade_station")));
         assertInstanceOf(WarriorEffect.class, ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("ascendedarsenal", "warrior")));
         assertEquals(List.of("fireball_projectile", "shadow_scythe_projectile"), modEntries(ForgeRegistries.ENTITY_TYPES));
 

@@ -1,5 +1,6 @@
 package net.obbedor.ascendedarsenal.item;
 
+import net.obbedor.ascendedarsenal.block.ModBlocks;
 import net.obbedor.ascendedarsenal.item.custom.AncientGrimoireItem;
 import net.obbedor.ascendedarsenal.item.custom.AquarinePickaxeItem;
 import net.obbedor.ascendedarsenal.item.custom.CelestialBowItem;
@@ -23,6 +24,7 @@ import net.obbedor.ascendedarsenal.item.custom.ShadowBladeItem;
 import net.obbedor.ascendedarsenal.item.custom.ShadowReaperItem;
 import net.obbedor.ascendedarsenal.item.custom.VerdantiumHoeItem;
 import net.obbedor.ascendedarsenal.item.custom.VoidsteelShovelItem;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -175,6 +177,9 @@ public class ModItems {
 
     public static final RegistryObject<Item> MODULAR_METAL_LEGGINGS = ITEMS.register("modular_metal_leggings",
             () -> new ModularMetalLeggingsItem(ModArmorMaterials.ELEMENTAL, new Item.Properties()));
+
+    public static final RegistryObject<Item> UPGRADE_STATION = ITEMS.register("upgrade_station",
+            () -> new BlockItem(ModBlocks.UPGRADE_STATION.get(), new Item.Properties()));
 
     public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);

@@ -2,6 +2,7 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -38,5 +39,9 @@ public class UseOnContext {
 
     public BlockPos m_8083_() {
         return hitResult.m_82425_();
+    }
+
+    public Direction m_43719_() {
+        return hitResult.getDirection();
     }
 }
