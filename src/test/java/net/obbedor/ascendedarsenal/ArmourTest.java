@@ -23,7 +23,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -92,8 +91,7 @@ class ArmourTest {
         player.m_21008_(InteractionHand.MAIN_HAND, stations);
         BlockPos below = new BlockPos(x, -1, 2);
         level.m_7731_(below, Blocks.STONE.m_49966_(), 3);
-        return stations.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.ZERO, Direction.UP, below, false)));
+        return Fixture.useOn(player, below);
     }
 
     private InteractionResult useStation(ItemStack held) {

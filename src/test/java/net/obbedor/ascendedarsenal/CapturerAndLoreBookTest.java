@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.server.level.ServerLevel;
@@ -25,9 +24,6 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.raid.Raider;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.obbedor.ascendedarsenal.item.ModItems;
 import org.junit.jupiter.api.Test;
@@ -38,11 +34,6 @@ class CapturerAndLoreBookTest {
 
     private InteractionResult capture(ItemStack capturer, LivingEntity target) {
         return capturer.m_41720_().m_6880_(capturer, player, target, InteractionHand.MAIN_HAND);
-    }
-
-    private InteractionResult release(ItemStack capturer, BlockPos pos) {
-        return capturer.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.ZERO, Direction.UP, pos, false)));
     }
 
     @Test
@@ -60,7 +51,7 @@ class CapturerAndLoreBookTest {
         assertEquals(InteractionResult.FAIL, capture(capturer, zombie));
         assertEquals("This capturer already has a mob!", Fixture.lastMessage(player));
 
-        assertEquals(InteractionResult.SUCCESS, release(capturer, new BlockPos(4, 0, 5)));
+        assertEquals(InteractionResult.SUCCESS, Fixture.useOn(player, new BlockPos(4, 0, 5)));
         Wolf freed = (Wolf) level.getEntities().stream().filter(Wolf.class::isInstance).findFirst().orElseThrow();
         assertEquals(List.of(4.5, 1.0, 5.5), List.of(freed.m_20185_(), freed.m_20186_(), freed.m_20189_()));
         assertEquals(2.0F, freed.m_21223_());
@@ -71,7 +62,7 @@ class CapturerAndLoreBookTest {
         assertEquals(Monster.class, goal.targetType);
         assertTrue(goal.selector.test(zombie) && !goal.selector.test(freed));
         assertFalse(capturer.m_41783_().m_128441_("CapturedMob") || capturer.m_41783_().m_128441_("MobName"));
-        assertEquals(InteractionResult.FAIL, release(capturer, new BlockPos(4, 0, 5)));
+        assertEquals(InteractionResult.FAIL, Fixture.useOn(player, new BlockPos(4, 0, 5)));
         assertEquals("There is no mob captured!", Fixture.lastMessage(player));
     }
 

@@ -7,11 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -20,11 +18,9 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.SpectralArrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.obbedor.ascendedarsenal.entity.custom.FireballProjectileEntity;
 import net.obbedor.ascendedarsenal.entity.custom.ShadowScytheEntity;
@@ -141,12 +137,10 @@ class ProjectilesTest {
         ItemStack reaper = Fixture.hold(player, ModItems.SHADOW_REAPER);
         BlockPos dirt = new BlockPos(0, -1, 0);
         level.m_7731_(dirt, Blocks.f_50493_.m_49966_(), 3);
-        UseOnContext click = new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.ZERO, Direction.UP, dirt, false));
-        assertEquals(InteractionResult.PASS, reaper.m_41720_().m_6225_(click));
+        assertEquals(InteractionResult.PASS, Fixture.useOn(player, dirt));
         player.setShiftKeyDown(true);
         assertEquals(InteractionResult.PASS, Fixture.use(player).getResult());
-        assertEquals(InteractionResult.CONSUME, reaper.m_41720_().m_6225_(click));
+        assertEquals(InteractionResult.CONSUME, Fixture.useOn(player, dirt));
         assertTrue(level.m_8055_(dirt).m_60713_(Blocks.FARMLAND));
         assertTrue(all(ShadowScytheEntity.class).isEmpty());
         assertEquals(1, reaper.m_41773_());

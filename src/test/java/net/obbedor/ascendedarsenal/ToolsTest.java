@@ -7,12 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BlockTags;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -23,7 +21,6 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.TieredItem;
 import net.minecraft.world.item.Tiers;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.block.BeetrootBlock;
@@ -33,8 +30,6 @@ import net.minecraft.world.level.block.CocoaBlock;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.TierSortingRegistry;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.obbedor.ascendedarsenal.item.ModItems;
@@ -53,11 +48,6 @@ class ToolsTest {
 
     private void mine(ItemStack tool, BlockPos pos) {
         tool.m_41720_().m_6813_(tool, level, level.m_8055_(pos), pos, player);
-    }
-
-    private InteractionResult useOn(ItemStack tool, BlockPos pos) {
-        return tool.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.ZERO, Direction.UP, pos, false)));
     }
 
     private long drops() {
@@ -166,7 +156,7 @@ class ToolsTest {
         BlockPos young = place(Blocks.WHEAT.m_49966_(), 1, 0, 0);
         BlockPos cocoa = place(Blocks.COCOA.m_49966_(), -1, 0, 1);
         BlockPos above = place(Blocks.WHEAT.m_49966_(), 1, 1, 0);
-        assertEquals(InteractionResult.SUCCESS, useOn(hoe, center));
+        assertEquals(InteractionResult.SUCCESS, Fixture.useOn(player, center));
         assertTrue(level.m_8055_(young).m_61143_(CropBlock.AGE) >= 2);
         assertEquals(1, level.m_8055_(cocoa).m_61143_(CocoaBlock.f_51736_));
         assertEquals(Blocks.WHEAT.m_49966_(), level.m_8055_(above));
@@ -175,7 +165,7 @@ class ToolsTest {
         assertEquals(1, hoe.m_41773_());
 
         BlockPos alone = place(ripe, 10, 0, 10);
-        assertEquals(InteractionResult.CONSUME, useOn(hoe, alone));
+        assertEquals(InteractionResult.CONSUME, Fixture.useOn(player, alone));
         assertEquals(1, hoe.m_41773_());
     }
 
@@ -187,12 +177,12 @@ class ToolsTest {
         BlockPos wart = place(Blocks.NETHER_WART.m_49966_().setValue(NetherWartBlock.f_54967_, 3), 2, 0, 0);
         BlockPos growing = place(Blocks.WHEAT.m_49966_().setValue(CropBlock.AGE, 3), 3, 0, 0);
         for (BlockPos pos : List.of(wheat, beetroot, wart)) {
-            assertEquals(InteractionResult.SUCCESS, useOn(hoe, pos));
+            assertEquals(InteractionResult.SUCCESS, Fixture.useOn(player, pos));
         }
         assertEquals(Blocks.WHEAT.m_49966_(), level.m_8055_(wheat));
         assertEquals(Blocks.BEETROOTS.m_49966_(), level.m_8055_(beetroot));
         assertTrue(level.m_8055_(wart).m_60795_());
-        assertEquals(InteractionResult.PASS, useOn(hoe, growing));
+        assertEquals(InteractionResult.PASS, Fixture.useOn(player, growing));
         assertEquals(3, level.m_8055_(growing).m_61143_(CropBlock.AGE));
         assertEquals(3, hoe.m_41773_());
     }
