@@ -56,6 +56,8 @@ class MeleeWeaponsTest {
         Fixture.tick(level, 61);
         assertEquals(0.0F, lossFromHit(blade, target));
         assertEquals("\u2694 COMBO x1 \u2694", Fixture.lastMessage(player));
+        target.m_6469_(level.m_269111_().m_269075_(player), 6.0F);
+        assertEquals(0.5F, lossFromHit(blade, target));
     }
 
     @Test

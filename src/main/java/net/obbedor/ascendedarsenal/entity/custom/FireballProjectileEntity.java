@@ -102,7 +102,8 @@ public class FireballProjectileEntity extends Projectile {
             // Set entity on fire
             hitEntity.m_20254_(5);
 
-            // Explosion
+            // Explosion; the hit's hurt cooldown is cleared so the area damage also counts
+            hitEntity.f_19802_ = 0;
             this.explode();
         }
     }

@@ -61,7 +61,8 @@ public class CelestiumSwordItem extends SwordItem {
             // damage that adds 10 for an effective 3x, not counting the sword's own attack bonus.
             float extraDamage = baseDamage * (UNDEAD_DAMAGE_MULTIPLIER - 1.0F);
             // This is a separate damage call on the same tick as the hit, so the target's
-            // invulnerability window can absorb or reduce it.
+            // invulnerability window is cleared first, or it would absorb or reduce it.
+            target.f_19802_ = 0;
             target.m_6469_(level.m_269111_().m_269264_(), extraDamage);
 
             // Partículas, som e raio só no servidor

@@ -54,7 +54,9 @@ public class DarkKnightBladeItem extends SwordItem {
             // 2.0 extra damage.
             float extraDamage = (comboCount - 1) * DAMAGE_PER_COMBO;
             if (extraDamage > 0) {
-                // The bonus is dealt as a separate damage call on top of the normal hit.
+                // The bonus is dealt as a separate damage call on top of the normal hit; the hit's
+                // hurt cooldown is cleared first, or the smaller bonus would be absorbed by it.
+                target.f_19802_ = 0;
                 target.m_6469_(attacker.m_269291_().m_269333_(attacker), extraDamage);
             }
 

@@ -59,7 +59,9 @@ public class PickAnUpgradeItem extends PickaxeItem {
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         float bonus = stack.m_41784_().m_128457_(ATTACK_DAMAGE_KEY);
         if (!attacker.m_9236_().f_46443_ && bonus > 0) {
-            // The stored bonus is dealt as a separate damage call on top of the normal hit.
+            // The stored bonus is dealt as a separate damage call on top of the normal hit, past
+            // the hit's hurt cooldown.
+            target.f_19802_ = 0;
             target.m_6469_(attacker.m_269291_().m_269333_(attacker), bonus);
         }
         return super.m_7579_(stack, target, attacker);

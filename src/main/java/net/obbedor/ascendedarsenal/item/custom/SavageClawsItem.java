@@ -176,8 +176,9 @@ public class SavageClawsItem extends TieredItem {
             // The count is reset to 0 after the bonus, so every third hit within the window
             // triggers it.
             if (comboCount >= 3) {
-                // This extra hit lands in the same tick as the normal attack, so entity hurt
-                // cooldown may absorb part or all of it.
+                // This extra hit lands in the same tick as the normal attack, so the entity's hurt
+                // cooldown is cleared first, or it would absorb part or all of it.
+                target.f_19802_ = 0;
                 target.m_6469_(level.m_269111_().m_269075_(player), COMBO_DAMAGE - BASE_DAMAGE);
 
                 // Efeitos especiais do combo

@@ -87,7 +87,8 @@ public class ShadowBladeItem extends SwordItem {
                 damage *= BACKSTAB_MULTIPLIER;
 
                 if (!level.f_46443_) {
-                    // Extra backstab damage on top of the base hit
+                    // Extra backstab damage on top of the base hit, past the hit's hurt cooldown
+                    target.f_19802_ = 0;
                     target.m_6469_(level.m_269111_().m_269075_(player), damage - BASE_DAMAGE);
 
                     // Backstab message
@@ -124,6 +125,7 @@ public class ShadowBladeItem extends SwordItem {
                 damage *= NIGHT_MULTIPLIER;
 
                 if (!level.f_46443_) {
+                    target.f_19802_ = 0;
                     target.m_6469_(level.m_269111_().m_269075_(player), damage - dayDamage);
 
                     if (level instanceof ServerLevel serverLevel) {

@@ -20,13 +20,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Anything in a level: position, rotation and velocity, a box from its type's size, fire, flags,
- * removal, Forge's persistent data, and saving through its type's registry id.
+ * removal, Forge's persistent data, a hurt cooldown, riding, and saving through its type's
+ * registry id.
  */
 public abstract class Entity {
     private final EntityType<?> type;
     private final Level level;
     protected final RandomSource f_19796_;
     public int f_19797_;
+    /** Ticks left of the cooldown after a hurt; a living entity counts it down. */
+    public int f_19802_;
     public boolean f_19864_;
     private UUID uuid;
     private double x;

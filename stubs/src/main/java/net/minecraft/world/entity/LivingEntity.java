@@ -29,6 +29,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private float health;
     private float absorption;
+    private float lastHurt;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
     private InteractionHand usedHand = InteractionHand.MAIN_HAND;
@@ -90,14 +91,24 @@ public abstract class LivingEntity extends Entity {
     }
 
     /**
-     * Posts the attack event (cancelled: no damage) and the hurt event, then deals the hurt
-     * event's amount, absorption first; at no health left the entity dies.
+     * Posts the attack event (cancelled: no damage); within the first half of the cooldown a
+     * later hurt deals only what it exceeds the last one by, none when it doesn't, else it starts
+     * the 20-tick cooldown. Then posts the hurt event and deals its amount, absorption first; at no
+     * health left the entity dies.
      */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || !m_6084_()) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        float dealt = amount;
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) return false;
+            dealt = amount - lastHurt;
+        } else {
+            f_19802_ = 20;
+        }
+        lastHurt = amount;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, dealt);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         float damage = event.getAmount();
         float absorbed = Math.min(absorption, damage);
@@ -201,10 +212,11 @@ public abstract class LivingEntity extends Entity {
         useItemRemaining = 0;
     }
 
-    /** Fire, then the effects' ticks and durations, then the item in use while it stays in hand. */
+    /** Fire and the hurt cooldown, then the effects, then the item in use while it stays in hand. */
     @Override
     public void m_8119_() {
         super.m_8119_();
+        if (f_19802_ > 0) f_19802_--;
         for (MobEffectInstance effect : new ArrayList<>(activeEffects.values())) {
             if (!effect.tick(this)) {
                 m_21195_(effect.getEffect());
