@@ -91,26 +91,30 @@ class ToolsTest {
     @Test
     void ignitiumAxeBurnsWhatItHitsAndSmeltsWhatItMines() {
         ItemStack axe = Fixture.hold(player, ModItems.IGNITIUM_AXE);
+        level.m_7465_().addRecipe(new SmeltingRecipe(Ingredient.m_43929_(Items.OAK_LOG), new ItemStack(Items.CHARCOAL)));
         level.m_7465_().addRecipe(new SmeltingRecipe(Ingredient.m_43929_(Items.IRON_ORE), new ItemStack(Items.f_42416_)));
         Zombie target = Fixture.spawn(level, EntityType.ZOMBIE, 0, 0, 2);
         axe.m_41720_().m_7579_(axe, target, player);
         assertEquals(100, target.getRemainingFireTicks());
 
-        BlockPos ore = place(Blocks.IRON_ORE.m_49966_(), 0, 0, 2);
-        mine(axe, ore);
-        assertTrue(level.m_8055_(ore).m_60795_());
-        assertEquals(Items.f_42416_, player.m_150109_().m_8020_(1).m_41720_());
+        BlockPos log = place(Blocks.OAK_LOG.m_49966_(), 0, 0, 2);
+        mine(axe, log);
+        assertTrue(level.m_8055_(log).m_60795_());
+        assertEquals(Items.CHARCOAL, player.m_150109_().m_8020_(1).m_41720_());
         assertEquals("\ud83d\udd25 Auto-Smelted!", Fixture.lastMessage(player));
-        BlockPos stone = place(Blocks.STONE.m_49966_(), 1, 0, 2);
-        mine(axe, stone);
-        assertTrue(level.m_8055_(stone).m_60713_(Blocks.STONE));
+        BlockPos dirt = place(Blocks.f_50493_.m_49966_(), 1, 0, 2);
+        mine(axe, dirt);
+        assertTrue(level.m_8055_(dirt).m_60713_(Blocks.f_50493_));
+        BlockPos ore = place(Blocks.IRON_ORE.m_49966_(), 2, 0, 2);
+        mine(axe, ore);
+        assertTrue(level.m_8055_(ore).m_60713_(Blocks.IRON_ORE) && player.m_150109_().m_8020_(2).m_41619_());
         assertEquals(0, drops());
-        assertEquals(3, axe.m_41773_());
+        assertEquals(4, axe.m_41773_());
 
         for (int slot = 1; slot < 36; slot++) {
             player.m_150109_().setItem(slot, new ItemStack(Items.DIRT, 64));
         }
-        mine(axe, place(Blocks.IRON_ORE.m_49966_(), 0, 0, 2));
+        mine(axe, place(Blocks.OAK_LOG.m_49966_(), 0, 0, 2));
         assertEquals(1, drops());
         Fixture.tick(level, 1);
         assertTrue(player.m_21023_(MobEffects.f_19607_));

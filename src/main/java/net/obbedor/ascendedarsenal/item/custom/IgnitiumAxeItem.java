@@ -73,10 +73,11 @@ public class IgnitiumAxeItem extends AxeItem {
             return true;
         }
 
-        // The smelting input is the block's own item, not its loot-table drop.
+        // The smelting input is the block's own item, not its loot-table drop; a block that needs
+        // another tool to drop anything gives nothing to smelt.
         ItemStack droppedItem = new ItemStack(state.m_60734_().m_5456_());
 
-        if (!droppedItem.m_41619_()) {
+        if (!droppedItem.m_41619_() && (!state.m_60834_() || this.isCorrectToolForDrops(stack, state))) {
             Optional<SmeltingRecipe> recipe = level.m_7465_()
                     .m_44015_(RecipeType.f_44108_, new SimpleContainer(droppedItem), level);
 

@@ -9,7 +9,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** A tool: its tier's speed on the blocks of its tag, one wear per block, two per hit. */
+/** A tool: its tier's speed on the blocks of its tag, which it also harvests, one wear per block, two per hit. */
 public class DiggerItem extends TieredItem {
     private final TagKey<Block> blocks;
 
@@ -21,6 +21,11 @@ public class DiggerItem extends TieredItem {
     @Override
     public float m_8102_(ItemStack stack, BlockState state) {
         return state.is(blocks) ? getTier().m_6624_() : 1.0F;
+    }
+
+    @Override
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
+        return state.is(blocks);
     }
 
     @Override

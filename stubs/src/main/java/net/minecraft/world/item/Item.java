@@ -91,6 +91,11 @@ public class Item implements ItemLike {
         return 1.0F;
     }
 
+    /** Forge's: whether mining the block with this stack drops it. */
+    public boolean isCorrectToolForDrops(ItemStack stack, BlockState state) {
+        return false;
+    }
+
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slotId, boolean isSelected) {
     }
 

@@ -13,7 +13,9 @@ public class Items {
     public static final Item f_42418_ = register("netherite_ingot", new Item(new Item.Properties().m_41486_()));
     public static final Item f_42615_ = register("written_book", new Item(new Item.Properties().m_41487_(16)));
     public static final Item f_42737_ = register("spectral_arrow", new SpectralArrowItem(new Item.Properties()));
+    public static final Item CHARCOAL = register("charcoal", new Item(new Item.Properties()));
     public static final Item IRON_ORE = block(Blocks.IRON_ORE);
+    public static final Item OAK_LOG = block(Blocks.OAK_LOG);
     public static final Item STONE = block(Blocks.STONE);
     public static final Item DIRT = block(Blocks.f_50493_);
 

@@ -5,12 +5,13 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The vanilla blocks the mod meets, with their destroy times. */
+/** The vanilla blocks the mod meets, with their destroy times and whether they drop only to the right tool. */
 public class Blocks {
     public static final Block AIR = register("air", 0.0F);
     public static final Block f_50016_ = AIR;
-    public static final Block STONE = register("stone", 1.5F);
-    public static final Block IRON_ORE = register("iron_ore", 3.0F);
+    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F).m_60999_()));
+    public static final Block IRON_ORE = register("iron_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(3.0F, 3.0F).m_60999_()));
+    public static final Block OAK_LOG = register("oak_log", 2.0F);
     public static final Block FARMLAND = register("farmland", 0.6F);
     public static final Block CHEST = register("chest", 2.5F);
     public static final Block f_50440_ = register("grass_block", 0.6F);

@@ -27,6 +27,10 @@ public abstract class BlockBehaviour {
         return properties.destroyTime;
     }
 
+    public boolean requiresCorrectToolForDrops() {
+        return properties.requiresCorrectToolForDrops;
+    }
+
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand,
                                      BlockHitResult hit) {
         return InteractionResult.PASS;
@@ -56,9 +60,10 @@ public abstract class BlockBehaviour {
         boolean test(BlockState state, BlockGetter level, BlockPos pos, A argument);
     }
 
-    /** A block's properties; only the destroy time is read here, the rest is accepted as given. */
+    /** A block's properties; only the destroy time and the need of a tool are read here. */
     public static class Properties {
         private float destroyTime;
+        private boolean requiresCorrectToolForDrops;
 
         public static Properties m_284310_() {
             return new Properties();
@@ -78,6 +83,7 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60999_() {
+            requiresCorrectToolForDrops = true;
             return this;
         }
 

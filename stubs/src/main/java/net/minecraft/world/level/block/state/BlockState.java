@@ -42,6 +42,10 @@ public class BlockState {
         return block.getDestroyTime();
     }
 
+    public boolean m_60834_() {
+        return block.requiresCorrectToolForDrops();
+    }
+
     public int m_61143_(IntegerProperty property) {
         Integer value = values.get(property);
         if (value == null) throw new IllegalArgumentException("No property " + property.name + " on " + block);
