@@ -194,6 +194,7 @@ class ToolsTest {
     @Test
     void holdingTheVerdantiumHoeRegeneratesAndWalkingOnGrassSometimesPlantsAFlower() {
         Fixture.hold(player, ModItems.VERDANTIUM_HOE);
+        player.setHealth(10.0F);
         place(Blocks.f_50440_.m_49966_(), 0, 0, 0);
         player.m_6034_(0.5, 1, 0.5);
         player.setOnGround(true);
@@ -203,6 +204,7 @@ class ToolsTest {
         assertEquals(0, player.getEffect(MobEffects.f_19605_).getAmplifier());
         Fixture.rollFloats(level, 0.1F);
         Fixture.tick(level, 40);
+        assertEquals(12.0F, player.m_21223_());
         Block flower = level.m_8055_(new BlockPos(0, 1, 0)).m_60734_();
         assertTrue(ForgeRegistries.BLOCKS.getKey(flower).getPath().matches("dandelion|poppy|.*orchid|allium|.*bluet|.*tulip|oxeye_daisy"));
     }

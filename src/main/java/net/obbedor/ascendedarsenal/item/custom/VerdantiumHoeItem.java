@@ -9,6 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -67,7 +68,7 @@ public class VerdantiumHoeItem extends HoeItem {
         }
 
         if (isMatureCrop(state)) {
-            return harvestCrop(level, pos, state, stack, player);
+            return harvestCrop(level, pos, state, stack, player, context.m_43724_());
         }
 
         return super.m_6225_(context);
@@ -152,7 +153,7 @@ public class VerdantiumHoeItem extends HoeItem {
         return false;
     }
 
-    private InteractionResult harvestCrop(Level level, BlockPos pos, BlockState state, ItemStack stack, Player player) {
+    private InteractionResult harvestCrop(Level level, BlockPos pos, BlockState state, ItemStack stack, Player player, InteractionHand hand) {
         if (!level.f_46443_) {
             Block block = state.m_60734_();
 
@@ -173,9 +174,8 @@ public class VerdantiumHoeItem extends HoeItem {
             }
 
             level.m_5594_(null, pos, SoundEvents.f_11838_, SoundSource.BLOCKS, 1.0F, 1.0F);
-            // Durability is taken from the player's active hand, not the hand from the use
-            // context.
-            stack.m_41622_(HARVEST_DURABILITY_COST, player, (p) -> p.m_21190_(player.m_7655_()));
+            // A break is shown for the hand from the use context, the one holding the hoe.
+            stack.m_41622_(HARVEST_DURABILITY_COST, player, (p) -> p.m_21190_(hand));
         }
 
         // SUCCESS is returned on both sides, so the client does not go on to till the block
@@ -197,10 +197,11 @@ public class VerdantiumHoeItem extends HoeItem {
             // held.
             boolean isHeld = mainHand.m_41720_() == this || offHand.m_41720_() == this;
 
-            if (isHeld) {
-                // A 20-tick effect, renewed every tick while held, lasts 1 second past putting the
-                // item away.
-                player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 20, 0, false, false));
+            if (isHeld && !player.m_21023_(MobEffects.f_19605_)) {
+                // A 50-tick effect, renewed only once it has run out, so its count reaches the
+                // 50-tick mark at which level I heals; it lasts up to 2.5 seconds past putting
+                // the item away.
+                player.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 50, 0, false, false));
             }
 
             // while walking on grass, occasionally plant a random flower above it
