@@ -22,6 +22,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
+import net.obbedor.ascendedarsenal.entity.ModEntities;
 import net.obbedor.ascendedarsenal.entity.custom.FireballProjectileEntity;
 import net.obbedor.ascendedarsenal.entity.custom.ShadowScytheEntity;
 import net.obbedor.ascendedarsenal.item.ModItems;
@@ -130,6 +131,9 @@ class ProjectilesTest {
         assertEquals(0.0, player.m_20189_());
         Fixture.tick(level, 2);
         assertTrue(scythe.isRemoved());
+        ShadowScytheEntity madeFromType = Fixture.spawn(level, ModEntities.SHADOW_SCYTHE_PROJECTILE.get(), 40, 5, 40);
+        Fixture.tick(level, 1);
+        assertFalse(madeFromType.isRemoved());
     }
 
     @Test

@@ -3,6 +3,7 @@ package net.obbedor.ascendedarsenal.entity.custom;
 import net.obbedor.ascendedarsenal.entity.ModEntities;
 import net.obbedor.ascendedarsenal.item.custom.ShadowReaperItem;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.EntityType;
@@ -20,14 +21,14 @@ import net.minecraft.world.phys.Vec3;
  */
 public class ShadowScytheEntity extends ThrowableProjectile {
     private static final double MAX_DISTANCE = 15.0;
-    private final Vec3 startPos;
+    private Vec3 startPos;
     private final ItemStack sourceItem;
 
     public ShadowScytheEntity(EntityType<? extends ThrowableProjectile> type, Level level) {
         super(type, level);
-        // When the entity is made from the type alone, the start is wherever it is created, so the
-        // range is measured from its spawn point.
-        this.startPos = this.m_20182_();
+        // Made from the type alone (a client's copy, or one loaded from a save), the scythe has no
+        // position yet, so its range is measured from where it first ticks.
+        this.startPos = null;
         // Without a thrower's stack, the empty stack makes the cooldown write below get skipped.
         this.sourceItem = ItemStack.f_41583_;
         this.m_20242_(true);
@@ -47,6 +48,7 @@ public class ShadowScytheEntity extends ThrowableProjectile {
 
     @Override
     public void m_8119_() {
+        if (startPos == null) startPos = this.m_20182_();
         super.m_8119_();
 
         // Check if traveled too far
@@ -102,15 +104,15 @@ public class ShadowScytheEntity extends ThrowableProjectile {
 
                 // Add particles at start position
                 for (int i = 0; i < 20; i++) {
-                    // These particle calls run on the server level, so the start and end bursts
-                    // are tied to what that level does with them.
-                    this.m_9236_().m_7106_(ParticleTypes.f_123760_,
+                    // These run on the server, so they are sent to the clients: a count of 0 sends
+                    // one particle with the given motion.
+                    ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123760_,
                             player.m_20185_() + (this.f_19796_.m_188500_() - 0.5D),
                             player.m_20186_() + this.f_19796_.m_188500_() * 2.0D,
-                            player.m_20189_() + (this.f_19796_.m_188500_() - 0.5D),
+                            player.m_20189_() + (this.f_19796_.m_188500_() - 0.5D), 0,
                             (this.f_19796_.m_188500_() - 0.5D) * 0.5,
                             this.f_19796_.m_188500_() * 0.5,
-                            (this.f_19796_.m_188500_() - 0.5D) * 0.5);
+                            (this.f_19796_.m_188500_() - 0.5D) * 0.5, 1.0D);
                 }
 
                 // Teleport behind the target and face its direction
@@ -121,13 +123,13 @@ public class ShadowScytheEntity extends ThrowableProjectile {
 
                 // Add particles at end position
                 for (int i = 0; i < 20; i++) {
-                    this.m_9236_().m_7106_(ParticleTypes.f_123760_,
+                    ((ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123760_,
                             behindTarget.f_82479_ + (this.f_19796_.m_188500_() - 0.5D),
                             behindTarget.f_82480_ + this.f_19796_.m_188500_() * 2.0D,
-                            behindTarget.f_82481_ + (this.f_19796_.m_188500_() - 0.5D),
+                            behindTarget.f_82481_ + (this.f_19796_.m_188500_() - 0.5D), 0,
                             (this.f_19796_.m_188500_() - 0.5D) * 0.5,
                             this.f_19796_.m_188500_() * 0.5,
-                            (this.f_19796_.m_188500_() - 0.5D) * 0.5);
+                            (this.f_19796_.m_188500_() - 0.5D) * 0.5, 1.0D);
                 }
 
                 // Play teleport sound
