@@ -64,6 +64,28 @@ class CapturerAndLoreBookTest {
         assertFalse(capturer.m_41783_().m_128441_("CapturedMob") || capturer.m_41783_().m_128441_("MobName"));
         assertEquals(InteractionResult.FAIL, Fixture.useOn(player, new BlockPos(4, 0, 5)));
         assertEquals("There is no mob captured!", Fixture.lastMessage(player));
+
+        assertEquals(InteractionResult.SUCCESS, capture(capturer, zombie));
+        Fixture.useOn(player, new BlockPos(4, 0, 5));
+        Zombie freedZombie = (Zombie) level.getEntities().stream().filter(Zombie.class::isInstance).findFirst().orElseThrow();
+        assertEquals(List.of(Monster.class), freedZombie.f_21346_.getGoals().keySet().stream()
+                .map(g -> ((NearestAttackableTargetGoal<?>) g).targetType).toList());
+    }
+
+    @Test
+    void aMobTheCapturerCantKeepStaysInTheWorld() {
+        ItemStack capturer = Fixture.hold(player, ModItems.MOB_CAPTURER);
+        Fixture.rollFloats(level, 0.0F);
+        Zombie rider = Fixture.spawn(level, EntityType.ZOMBIE, 0, 0, 2);
+        rider.startRiding(Fixture.spawn(level, EntityType.WOLF, 0, 0, 2));
+        assertEquals(InteractionResult.FAIL, capture(capturer, rider));
+        assertFalse(rider.isRemoved() || capturer.m_41784_().m_128441_("CapturedMob"));
+
+        capturer.setDamageValue(9);
+        Zombie lastUse = Fixture.spawn(level, EntityType.ZOMBIE, 0, 0, 3);
+        assertEquals(InteractionResult.FAIL, capture(capturer, lastUse));
+        assertTrue(capturer.m_41619_());
+        assertFalse(lastUse.isRemoved());
     }
 
     @Test

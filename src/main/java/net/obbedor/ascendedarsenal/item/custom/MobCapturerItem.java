@@ -104,8 +104,18 @@ public class MobCapturerItem extends Item {
             return InteractionResult.FAIL;
         }
 
-        // SUCESSO! Captura a mob
-        captureMob(stack, target, player);
+        // Consome uma tentativa; a capturer that this last use breaks has nowhere to keep the mob,
+        // which stays in the world.
+        stack.m_41622_(1, player, (user) -> user.m_21190_(hand));
+        if (stack.m_41619_()) return InteractionResult.FAIL;
+
+        // SUCESSO! Captura a mob, into the held stack itself: in creative the game passes a copy.
+        // A mob that can't be saved on its own, such as one riding a boat, stays in the world.
+        if (!captureMob(player.m_21120_(hand), target, player)) {
+            player.m_5661_(Component.m_237113_("This mob cannot be captured!")
+                    .m_130940_(ChatFormatting.RED), true);
+            return InteractionResult.FAIL;
+        }
 
         // Efeitos de sucesso
         spawnCaptureParticles((ServerLevel) level, target, true);
@@ -117,9 +127,6 @@ public class MobCapturerItem extends Item {
 
         // Remove a mob do mundo
         target.m_146870_();
-
-        // Consome uma tentativa
-        stack.m_41622_(1, player, (user) -> user.m_21190_(hand));
 
         // The order matters here: the mob is saved to NBT before it is discarded, so its data
         // exists once the world copy is gone.
@@ -153,18 +160,19 @@ public class MobCapturerItem extends Item {
 
     /**
      * Writes the full entity save data plus a display name, health and owner UUID; only the name
-     * and health are read back, by the tooltip.
+     * and health are read back, by the tooltip. False, writing nothing, when the mob won't save.
      */
-    private void captureMob(ItemStack stack, LivingEntity mob, Player owner) {
+    private boolean captureMob(ItemStack stack, LivingEntity mob, Player owner) {
         CompoundTag nbt = stack.m_41784_();
 
         // Salva dados da mob
         CompoundTag mobData = new CompoundTag();
-        mob.m_20223_(mobData);
+        if (!mob.m_20223_(mobData)) return false;
         nbt.m_128365_(CAPTURED_MOB_TAG, mobData);
         nbt.m_128359_(MOB_NAME_TAG, mob.m_5446_().getString());
         nbt.m_128350_(MOB_HEALTH_TAG, mob.m_21223_());
         nbt.m_128359_(OWNER_UUID_TAG, owner.m_20148_().toString());
+        return true;
     }
 
     private void releaseMob(ItemStack stack, Level level, BlockPos pos, Player owner) {
@@ -210,7 +218,8 @@ public class MobCapturerItem extends Item {
 
     /**
      * Tamable mobs get the player as owner and are set tame; every Mob loses its current target
-     * and gains a goal to hunt monsters.
+     * and its nearest-target goals, such as a zombie's hunt for players, and gains a goal to hunt
+     * monsters.
      */
     private void makeAlly(LivingEntity mob, Player owner) {
         // Configura para não atacar o dono e seus aliados
@@ -223,6 +232,7 @@ public class MobCapturerItem extends Item {
         // Remove alvo atual
         if (mob instanceof Mob mobEntity) {
             mobEntity.m_6710_(null);
+            mobEntity.f_21346_.m_262460_(goal -> goal instanceof NearestAttackableTargetGoal);
 
             // ADICIONA A GOAL DE ATACAR MOBS HOSTIS
             mobEntity.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(

@@ -46,6 +46,7 @@ public abstract class Entity {
     private boolean glowing;
     private boolean removed;
     private CompoundTag persistentData;
+    private Entity vehicle;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -236,6 +237,10 @@ public abstract class Entity {
         return false;
     }
 
+    public void startRiding(Entity vehicle) {
+        this.vehicle = vehicle;
+    }
+
     public void m_146870_() {
         removed = true;
     }
@@ -274,10 +279,10 @@ public abstract class Entity {
         if (remainingFireTicks > 0) remainingFireTicks--;
     }
 
-    /** Writes the entity under its type's registry id; false when the type has none. */
+    /** Writes the entity under its type's registry id; false when the type has none or it rides. */
     public boolean m_20223_(CompoundTag tag) {
         ResourceLocation id = ForgeRegistries.ENTITY_TYPES.getKey(type);
-        if (id == null) return false;
+        if (id == null || vehicle != null) return false;
         tag.m_128359_("id", id.toString());
         tag.putDouble("X", x);
         tag.putDouble("Y", y);

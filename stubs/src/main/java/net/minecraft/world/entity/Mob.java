@@ -10,6 +10,11 @@ public abstract class Mob extends LivingEntity {
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
+        m_8099_();
+    }
+
+    /** Adds the mob's own goals when it is made. */
+    protected void m_8099_() {
     }
 
     public LivingEntity getTarget() {

@@ -3,6 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** A mob's goals, each with its priority (lower runs first). */
 public class GoalSelector {
@@ -10,6 +11,10 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) {
         goals.put(goal, priority);
+    }
+
+    public void m_262460_(Predicate<Goal> filter) {
+        goals.keySet().removeIf(filter);
     }
 
     public Map<Goal, Integer> getGoals() {
