@@ -67,6 +67,16 @@ class GrimoireTest {
         assertEquals(1, book.m_41773_());
     }
 
+    @Test
+    void aDiagonalWisdomRayHurtsOnlyWhatLiesAlongIt() {
+        player.m_146922_(-45.0F);
+        Zombie onRay = Fixture.spawn(level, EntityType.ZOMBIE, 6, 0, 6);
+        Zombie offRay = Fixture.spawn(level, EntityType.ZOMBIE, 12, 0, 1);
+        Fixture.use(player);
+        assertEquals(12.0F, onRay.m_21223_());
+        assertEquals(20.0F, offRay.m_21223_());
+    }
+
     private int barriers() {
         int count = 0;
         for (BlockPos pos : BlockPos.m_121940_(new BlockPos(-10, -5, -10), new BlockPos(10, 5, 10))) {

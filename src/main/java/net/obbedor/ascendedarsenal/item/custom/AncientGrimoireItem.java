@@ -135,11 +135,12 @@ public class AncientGrimoireItem extends Item {
         
         // Detecta entidades no raio
         AABB rayBox = new AABB(start, end).m_82400_(1.0);
-        // Keeps only targets the player can see, leaving the caster out.
+        // Keeps only targets the player can see whose box, grown by 1, the ray passes through,
+        // leaving the caster out.
         List<LivingEntity> targets = level.m_6443_(
             LivingEntity.class,
             rayBox,
-            e -> e != player && player.m_142582_(e)
+            e -> e != player && player.m_142582_(e) && e.m_20191_().m_82400_(1.0).m_82371_(start, end).isPresent()
         );
         
         // Each target gets either a 10 XP orb if the hit killed it or a 2 XP orb if it lived, so

@@ -39,7 +39,7 @@ public class AABB {
     }
 
     /** Where the segment from {@code from} to {@code to} first enters this box, if it does. */
-    public Optional<Vec3> clip(Vec3 from, Vec3 to) {
+    public Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
         double enter = 0.0;
         double exit = 1.0;
         double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};

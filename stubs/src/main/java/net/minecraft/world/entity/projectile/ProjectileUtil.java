@@ -26,7 +26,7 @@ public class ProjectileUtil {
         Vec3 nearestHit = null;
         for (Entity entity : projectile.m_9236_().m_6443_(Entity.class, new AABB(from, to).m_82400_(2.0),
                 entity -> entity != projectile && filter.test(entity))) {
-            Optional<Vec3> hit = entity.m_20191_().m_82400_(0.3).clip(from, to);
+            Optional<Vec3> hit = entity.m_20191_().m_82400_(0.3).m_82371_(from, to);
             if (hit.isPresent() && (nearestHit == null || hit.get().m_82554_(from) < nearestHit.m_82554_(from))) {
                 nearest = entity;
                 nearestHit = hit.get();
