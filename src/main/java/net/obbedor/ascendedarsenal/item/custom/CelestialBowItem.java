@@ -68,7 +68,7 @@ public class CelestialBowItem extends BowItem {
     private void fireArrow(Level level, Player player, ItemStack bowStack) {
         // Returns an empty stack when nothing usable is found; creative players may still fire
         // with an empty stack.
-        ItemStack arrowStack = findSpectralArrows(player);
+        ItemStack arrowStack = findSpectralArrows(player, bowStack);
 
         // Sem munição e fora do criativo: som de falha e para de usar
         if (arrowStack.m_41619_() && !player.m_150110_().f_35937_) {
@@ -161,12 +161,12 @@ public class CelestialBowItem extends BowItem {
      * when that yields no spectral arrow, the first spectral stack in inventory slot order is
      * used.
      */
-    private ItemStack findSpectralArrows(Player player) {
-        // Tenta primeiro o projétil fornecido pelo jogador
-        if (player.m_6298_(new ItemStack(Items.f_42737_)).m_41720_() == Items.f_42737_) {
+    private ItemStack findSpectralArrows(Player player, ItemStack bowStack) {
+        // Tenta primeiro o projétil fornecido pelo jogador; the lookup takes the weapon
+        if (player.m_6298_(bowStack).m_41720_() == Items.f_42737_) {
             // This repeats the lookup so the live stack is returned, and that stack is shrunk
             // later.
-            return player.m_6298_(new ItemStack(Items.f_42737_));
+            return player.m_6298_(bowStack);
         }
 
         // Procura no inventário
