@@ -9,8 +9,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Blocks {
     public static final Block AIR = register("air", 0.0F);
     public static final Block f_50016_ = AIR;
-    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F).m_60999_()));
-    public static final Block IRON_ORE = register("iron_ore", new Block(BlockBehaviour.Properties.m_284310_().m_60913_(3.0F, 3.0F).m_60999_()));
+    public static final Block STONE = register("stone", new Block(properties(1.5F).m_60999_()));
+    public static final Block IRON_ORE = register("iron_ore", new Block(properties(3.0F).m_60999_()));
     public static final Block OAK_LOG = register("oak_log", 2.0F);
     public static final Block FARMLAND = register("farmland", 0.6F);
     public static final Block CHEST = register("chest", 2.5F);
@@ -51,8 +51,12 @@ public class Blocks {
         return BlockBehaviour.Properties.m_284310_().m_60913_(0.0F, 0.0F);
     }
 
+    private static BlockBehaviour.Properties properties(float destroyTime) {
+        return BlockBehaviour.Properties.m_284310_().m_60913_(destroyTime, destroyTime);
+    }
+
     private static Block register(String name, float destroyTime) {
-        return register(name, new Block(BlockBehaviour.Properties.m_284310_().m_60913_(destroyTime, destroyTime)));
+        return register(name, new Block(properties(destroyTime)));
     }
 
     private static Block register(String name, Block block) {
