@@ -33,7 +33,7 @@ public class FireballProjectileEntity extends Projectile {
     private static final float AREA_DAMAGE = 4.0f;
 
     public FireballProjectileEntity(EntityType<? extends FireballProjectileEntity> entityType, Level level) {
-        super((EntityType<? extends Projectile>) entityType, level);
+        super(entityType, level);
         this.m_20242_(true); // Fireballs don't fall
     }
 

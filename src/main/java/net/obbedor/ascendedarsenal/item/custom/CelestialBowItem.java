@@ -104,7 +104,7 @@ public class CelestialBowItem extends BowItem {
             if (powerLevel > 0) {
                 // Power adds 0.5 per level plus 0.5, the same way a vanilla bow does; Power III
                 // gives +2.0 on top of the +2 bonus.
-                arrow.m_36781_(arrow.m_36789_() + (double)powerLevel * 0.5 + 0.5);
+                arrow.m_36781_(arrow.m_36789_() + powerLevel * 0.5 + 0.5);
             }
 
             int punchLevel = EnchantmentHelper.m_44843_(Enchantments.f_44989_, bowStack);
