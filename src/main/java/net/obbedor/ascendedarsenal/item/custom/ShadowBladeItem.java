@@ -238,9 +238,8 @@ public class ShadowBladeItem extends SwordItem {
             for (int i = 0; i < 40; i++) {
                 // Places 40 points evenly around the circle, 9 degrees apart, at the slash radius.
                 double angle = (i / 40.0) * Math.PI * 2;
-                double radius = BLOOD_SLASH_RADIUS;
-                double x = player.m_20185_() + Math.cos(angle) * radius;
-                double z = player.m_20189_() + Math.sin(angle) * radius;
+                double x = player.m_20185_() + Math.cos(angle) * BLOOD_SLASH_RADIUS;
+                double z = player.m_20189_() + Math.sin(angle) * BLOOD_SLASH_RADIUS;
 
                 serverLevel.m_8767_(ParticleTypes.f_123798_,
                         x, player.m_20186_() + 1, z,
