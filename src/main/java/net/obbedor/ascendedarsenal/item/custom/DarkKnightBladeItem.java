@@ -74,7 +74,7 @@ public class DarkKnightBladeItem extends SwordItem {
      * the cap.
      */
     private ChatFormatting getComboColor(int combo) {
-        if (combo >= 10) return ChatFormatting.DARK_RED;
+        if (combo >= MAX_COMBO) return ChatFormatting.DARK_RED;
         if (combo >= 7) return ChatFormatting.RED;
         if (combo >= 5) return ChatFormatting.GOLD;
         if (combo >= 3) return ChatFormatting.YELLOW;
