@@ -75,11 +75,11 @@ public class IgnitiumAxeItem extends AxeItem {
 
         // The smelting input is the block's own item, not its loot-table drop; a block that needs
         // another tool to drop anything gives nothing to smelt.
-        ItemStack droppedItem = new ItemStack(state.m_60734_().m_5456_());
+        ItemStack blockItem = new ItemStack(state.m_60734_().m_5456_());
 
-        if (!droppedItem.m_41619_() && (!state.m_60834_() || this.isCorrectToolForDrops(stack, state))) {
+        if (!blockItem.m_41619_() && (!state.m_60834_() || this.isCorrectToolForDrops(stack, state))) {
             Optional<SmeltingRecipe> recipe = level.m_7465_()
-                    .m_44015_(RecipeType.f_44108_, new SimpleContainer(droppedItem), level);
+                    .m_44015_(RecipeType.f_44108_, new SimpleContainer(blockItem), level);
 
             if (recipe.isPresent()) {
                 // The result is copied so the recipe's shared output stack is never handed out or
