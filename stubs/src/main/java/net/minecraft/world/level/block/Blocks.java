@@ -48,7 +48,7 @@ public class Blocks {
     public static final Block COCOA = register("cocoa", new CocoaBlock(BlockBehaviour.Properties.m_284310_().m_60913_(0.2F, 3.0F)));
 
     private static BlockBehaviour.Properties instant() {
-        return BlockBehaviour.Properties.m_284310_().m_60913_(0.0F, 0.0F);
+        return properties(0.0F);
     }
 
     private static BlockBehaviour.Properties properties(float destroyTime) {
